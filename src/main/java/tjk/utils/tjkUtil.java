@@ -26,7 +26,7 @@ public class tjkUtil {
 		int num_velocities = 9;
 		// Enough turns for the slowest bullet (power 3, speed 11) to cross the battlefield
 		// diagonal, plus five turns of margin.
-		int num_turns = (int) (Universe.bfDiag() / Rules.getBulletSpeed(3)) + 5;
+		int num_turns = (int) (Universe.bfDiag() / Rules.getBulletSpeed(Rules.MAX_BULLET_POWER)) + 5;
 		distArrayForward = new double[num_velocities][num_turns];
 		distArrayBackward = new double[num_velocities][num_turns];
 
@@ -40,9 +40,9 @@ public class tjkUtil {
 				distArrayForward[v0][num_turns_ago] = dist_travelled;
 				dist_travelled += v;
 				// Speedup
-				if (Double.compare(v, 8) < 0) {
-					v += 1.0;
-					v = Math.min(v, 8.0);
+				if (Double.compare(v, Rules.MAX_VELOCITY) < 0) {
+					v += Rules.ACCELERATION;
+					v = Math.min(v, Rules.MAX_VELOCITY);
 				}
 			}
 		}
@@ -60,10 +60,10 @@ public class tjkUtil {
 					// in reverse by 1 down to -8. From 1 this steps straight to -1. For v0 = 8 the
 					// rows run 0, 8, 14, 18, 20, 20, 19, 17, so the values shrink and can go
 					// negative.
-					v -= 2.0;
-				} else if (Double.compare(v, -8) > 0) {
-					v -= 1.0;
-					v = Math.max(v, -8.0);
+					v -= Rules.DECELERATION;
+				} else if (Double.compare(v, -Rules.MAX_VELOCITY) > 0) {
+					v -= Rules.ACCELERATION;
+					v = Math.max(v, -Rules.MAX_VELOCITY);
 				}
 			}
 		}
