@@ -40,7 +40,7 @@ public class tjkUtil {
 				distArrayForward[v0][num_turns_ago] = dist_travelled;
 				dist_travelled += v;
 				// Speedup
-				if (Double.compare(v, Rules.MAX_VELOCITY) < 0) {
+				if (v < Rules.MAX_VELOCITY) {
 					v += Rules.ACCELERATION;
 					v = Math.min(v, Rules.MAX_VELOCITY);
 				}
@@ -55,13 +55,13 @@ public class tjkUtil {
 				distArrayBackward[v0][num_turns_ago] = dist_travelled;
 				dist_travelled += v;
 				// Slow down
-				if (Double.compare(v, 0) > 0) {
+				if (v > 0) {
 					// Moving backward means braking by 2 while speed is positive, then speeding up
 					// in reverse by 1 down to -8. From 1 this steps straight to -1. For v0 = 8 the
 					// rows run 0, 8, 14, 18, 20, 20, 19, 17, so the values shrink and can go
 					// negative.
 					v -= Rules.DECELERATION;
-				} else if (Double.compare(v, -Rules.MAX_VELOCITY) > 0) {
+				} else if (v > -Rules.MAX_VELOCITY) {
 					v -= Rules.ACCELERATION;
 					v = Math.max(v, -Rules.MAX_VELOCITY);
 				}
@@ -91,14 +91,14 @@ public class tjkUtil {
 	 * 0.125, creating and storing the array if needed.  Returns -1 for a
 	 * non-positive half-life. */
 	private static int initHalfLifeIndex(double HL) {
-		if (Double.compare(HL, 0) <= 0) return -1;
+		if (HL <= 0) return -1;
 		// renturn reference to preexisting array if possable
 		// this is slow, may need to think about this
 		if (!halfLifeArrayIndex.isEmpty()) {
 			for (int i = 0; i < halfLifeArrayIndex.size(); i++) {
 				// The first stored half-life within 0.125 wins, so the returned weights use that
 				// stored value rather than HL.
-				if (Double.compare(Math.abs(halfLifeArrayIndex.get(i) - HL), .125) <= 0) {
+				if (Math.abs(halfLifeArrayIndex.get(i) - HL) <= .125) {
 					return i;
 				}
 			}
