@@ -105,7 +105,7 @@ public class tjkUtil {
 		}
 		// not stored add it, and give array back
 		int index = halfLifeArrayIndex.size();
-		halfLifeArrayIndex.add(index, new Double(HL));
+		halfLifeArrayIndex.add(index, HL);
 		// cool, now add the ref.
 		int numRounds = Universe.getNumRounds();
 		// generate array to fill half-lyes
